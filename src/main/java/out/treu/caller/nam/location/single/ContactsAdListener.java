@@ -1,0 +1,33 @@
+package out.treu.caller.nam.location.single;
+
+import android.content.Intent;
+
+class ContactsAdListener extends com.google.android.gms.ads.a_2 {
+	final Foto_HomeActivity activity;
+
+	ContactsAdListener(Foto_HomeActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Opens the all-contacts screen, then calls afterNavigation on the home activity.
+	 */
+	@Override
+	public void c() {
+		Intent intent = new Intent(activity.getApplicationContext(), Foto_All_ContactsActivity.class);
+		activity.startActivity(intent);
+
+		activity.afterNavigation();
+	}
+
+	/**
+	 * The other two callbacks are left empty.
+	 */
+	@Override
+	public void a(int i) {}
+
+	@Override
+	public void a() {}
+
+}

@@ -1,0 +1,30 @@
+package out.treu.caller.nam.location.single;
+
+import android.content.Intent;
+import android.view.View;
+
+class HomeBlockClickListener implements View.OnClickListener {
+	final Foto_HomeActivity activity;
+
+	HomeBlockClickListener(Foto_HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View clickedView) {
+		// Unlike the other home buttons, failures here are caught and ignored.
+		try {
+			activity.menuClicked = true;
+
+			if (activity.blockAd.d()) {
+				activity.blockAd.f();
+			} else {
+				Intent i1 = new Intent(activity, Foto_Contact_BlockActivity.class);
+				activity.startActivity(i1);
+			}
+		} catch (Exception e) {
+
+		}
+
+	}
+}

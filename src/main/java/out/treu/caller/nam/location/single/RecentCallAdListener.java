@@ -1,0 +1,32 @@
+package out.treu.caller.nam.location.single;
+
+import android.content.Intent;
+
+class RecentCallAdListener extends com.google.android.gms.ads.a_2 {
+	final Foto_HomeActivity activity;
+
+	RecentCallAdListener(Foto_HomeActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Opens the recent-calls screen, then calls afterNavigation on the home activity.
+	 */
+	@Override
+	public void c() {
+		Intent intent = new Intent(activity.getApplicationContext(), Foto_Recent_CallActivity.class);
+		activity.startActivity(intent);
+		activity.afterNavigation();
+	}
+
+	/**
+	 * The other two callbacks are left empty.
+	 */
+	@Override
+	public void a(int i) {}
+
+	@Override
+	public void a() {}
+
+}

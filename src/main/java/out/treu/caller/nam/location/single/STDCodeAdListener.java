@@ -1,0 +1,32 @@
+package out.treu.caller.nam.location.single;
+
+import android.content.Intent;
+
+class STDCodeAdListener extends com.google.android.gms.ads.a_2 {
+	final Foto_HomeActivity activity;
+
+	STDCodeAdListener(Foto_HomeActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * Opens the STD code screen, then calls afterNavigation on the home activity.
+	 */
+	@Override
+	public void c() {
+		Intent intent = new Intent(activity.getApplicationContext(), Foto_STDCodeActivity.class);
+		activity.startActivity(intent);
+		activity.afterNavigation();
+	}
+
+	/**
+	 * The other two callbacks are left empty.
+	 */
+	@Override
+	public void a(int i) {}
+
+	@Override
+	public void a() {}
+
+}

@@ -1,0 +1,60 @@
+package out.treu.caller.nam.location.single.util;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.bw;
+
+import java.util.Locale;
+
+import out.treu.caller.nam.location.single.CityCodeFragment;
+import out.treu.caller.nam.location.single.StdCodeFragment;
+
+/**
+ * Two tabs: find by city first, then find by STD code.
+ */
+public class CityPagerAdapter extends bw {
+	/**
+	 * Must match the cases in a and c. Any other position yields null.
+	 */
+	final int count = 2;
+	public CityPagerAdapter(FragmentManager fm) {
+		super(fm);
+	}
+
+	/**
+	 * Creates a new fragment on each call. Positions outside 0 to 1 return null.
+	 */
+	@Override
+	public Fragment a(int position) {
+		Fragment frag = null;
+        switch (position) {
+        case 0:
+        	frag = new CityCodeFragment();
+            break;
+        case 1:
+        	frag = new StdCodeFragment();
+            break;       
+        }
+		return frag;
+	}
+
+	@Override
+	public int b() {
+		return count;
+	}
+	@Override
+    public CharSequence c(int position) {
+        Locale.getDefault();
+        String title = null;
+        switch (position) {
+            case 0:
+                title = "Find by City";
+                break;
+            case 1:
+                title = "Find by STD Code";
+                break;
+       }
+        return title;
+    }
+
+}
