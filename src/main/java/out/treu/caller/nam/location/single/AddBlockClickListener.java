@@ -20,7 +20,7 @@ class AddBlockClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 					try{
-			            final Dialog dialog = new Dialog(frag.r());
+			            final Dialog dialog = new Dialog(frag.getActivity());
 						dialog.setContentView(R.layout.foto_insert);
 						dialog.setTitle("Add Blocked Contact");
 						// Stored on the fragment so that onActivityResult can fill these fields
@@ -40,7 +40,7 @@ class AddBlockClickListener implements OnClickListener {
 					}catch(Exception e)
 					{
 						// Any view missing from foto_insert ends up here as a toast.
-						Toast.makeText(frag.r(), "exception", Toast.LENGTH_SHORT).show();
+						Toast.makeText(frag.getActivity(), "exception", Toast.LENGTH_SHORT).show();
 					}
 	}
 }

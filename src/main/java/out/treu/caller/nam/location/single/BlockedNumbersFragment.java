@@ -45,8 +45,8 @@ import android.widget.TextView;
 
 	
 	  @Override
-	  public void K () {
-	      super.K();
+	  public void onResume() {
+	      super.onResume();
 	      try{
 	    	  loadBlockedContacts();
 	      } catch (Exception e) {
@@ -55,10 +55,10 @@ import android.widget.TextView;
 
       @Override
       public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      context = this.r().getApplicationContext();
+      context = this.getActivity().getApplicationContext();
           View rootView = inflater.inflate(R.layout.foto_numbers_block_fragment, container, false);
          
-          database = new BlockListStore(this.r());
+          database = new BlockListStore(this.getActivity());
 	  	  database.open();
           listView = (ListView) rootView.findViewById(R.id.number_block_listView);
           emptyView = (TextView) rootView.findViewById(R.id.text);
@@ -77,7 +77,7 @@ import android.widget.TextView;
       void loadBlockedContacts(){
 				try{
 					cursor = database.getBlockedContacts();
-					adapter = new CallBlockAdapter(BlockedNumbersFragment.this, this.r());
+					adapter = new CallBlockAdapter(BlockedNumbersFragment.this, this.getActivity());
 					try{
 						if(cursor.getCount() > 0){
 							emptyView.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ import android.widget.TextView;
  			try{
 	            // A null intent or data URI throws here and is swallowed, which leaves the dialog
 	            // fields unchanged.
-	            Cursor cursor = this.r().getContentResolver().query(data.getData(), null, null, null, null);
+	            Cursor cursor = this.getActivity().getContentResolver().query(data.getData(), null, null, null, null);
 	            if (cursor.getCount() > 0) 
 	            {
 	                while (cursor.moveToNext()) 

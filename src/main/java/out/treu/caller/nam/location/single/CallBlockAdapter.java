@@ -91,12 +91,12 @@ class CallBlockAdapter extends BaseAdapter {
 				}
 			} catch (Exception e) {
 
-				Toast.makeText(this.parent.r(), "exception at LIST.", Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.parent.getActivity(), "exception at LIST.", Toast.LENGTH_SHORT).show();
 			}
 
 		} catch (Exception e) {
 			// the row could not be inflated, so the given view is used as it is
-			Toast.makeText(this.parent.r(), "exception at LIST.", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.parent.getActivity(), "exception at LIST.", Toast.LENGTH_SHORT).show();
 		}
 
 		// The position is captured now and looked up in the cursor again when a delete is

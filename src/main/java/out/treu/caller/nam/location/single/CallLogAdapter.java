@@ -49,7 +49,7 @@ class CallLogAdapter extends BaseAdapter {
 	          // A fresh row is inflated every time. convertView is returned only when inflation
 	          // fails.
 	          view = inflater.inflate(R.layout.foto_calllogs_block_fragment, parent, false);
-	          }catch(Exception e){ Toast.makeText(frag.r(), "exception at listview.", Toast.LENGTH_SHORT).show();return view;}
+	          }catch(Exception e){ Toast.makeText(frag.getActivity(), "exception at listview.", Toast.LENGTH_SHORT).show();return view;}
 		try{
 			this.frag.cursor.moveToPosition(pos);
 	        // These fragment fields are overwritten by every row, so they only refer to the row
@@ -73,7 +73,7 @@ class CallLogAdapter extends BaseAdapter {
 	          }catch(Exception e){frag.iconView.setText("U");nameView.setText("Unknown");}
 	          
 	          
-		}catch(Exception e){ Toast.makeText(frag.r(), "exception at listview.", Toast.LENGTH_SHORT).show();return view;}
+		}catch(Exception e){ Toast.makeText(frag.getActivity(), "exception at listview.", Toast.LENGTH_SHORT).show();return view;}
 	      
 	      try{
 				//circle color

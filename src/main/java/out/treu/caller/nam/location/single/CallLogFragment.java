@@ -32,8 +32,8 @@ public class CallLogFragment extends Fragment {
   int[] colors={Color.parseColor("#00FFFF"),Color.parseColor("#DDA0DD"),Color.parseColor("#9ACD32"),Color.parseColor("#CD853F"),
 		  Color.parseColor("#6495ED"),Color.parseColor("#FFC0CB"),Color.parseColor("#8FBC8F"),Color.parseColor("#E9967A")};
   @Override
-  public void K () {
-      super.K();
+  public void onResume() {
+      super.onResume();
       try{
     	  loadCallLogs();
       } catch (Exception e) {
@@ -41,11 +41,11 @@ public class CallLogFragment extends Fragment {
   }
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-	  context = this.r().getApplicationContext();
+	  context = this.getActivity().getApplicationContext();
       View rootView = inflater.inflate(R.layout.foto_calllog_fragment, container, false);
       
       // The store is opened here, so loadCallLogs can only succeed after the view is created.
-      database = new BlockListStore(this.r());
+      database = new BlockListStore(this.getActivity());
 	  database.open();
   	  
       listView = (ListView) rootView.findViewById(R.id.listView1);
@@ -57,7 +57,7 @@ public class CallLogFragment extends Fragment {
 			// The cursor must be assigned before the adapter is attached, because
 			// CallLogAdapter.getCount reads it.
 			cursor = database.getBlockedCallLogs();
-			adapter = new CallLogAdapter(CallLogFragment.this, this.r());
+			adapter = new CallLogAdapter(CallLogFragment.this, this.getActivity());
 			try{
 				if(cursor.getCount() > 0){
 					emptyView.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ public class CityCodeFragment extends Fragment {
 		Bundle savedInstanceState) {
 		// The application context is used, so the database and adapter don't hold the hosting
 		// activity.
-		context = r().getApplicationContext();
+		context = getActivity().getApplicationContext();
 		final View rootView = inflater.inflate(R.layout.foto_citycode_fragment, container, false);
 		
 		try {
@@ -73,7 +73,7 @@ public class CityCodeFragment extends Fragment {
 			cities = db.getCityNames(); 
 
 		} catch (Exception e) {
-			Toast.makeText(r(), "exception at db.", Toast.LENGTH_SHORT).show();
+			Toast.makeText(getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
 		}
 		// Suggestion rows use R.layout.single_item.
 		ArrayAdapter<String> adapter =

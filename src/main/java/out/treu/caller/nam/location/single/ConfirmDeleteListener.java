@@ -24,7 +24,7 @@ class ConfirmDeleteListener implements android.content.DialogInterface.OnClickLi
 			this.deleteListener.adapter.parent.loadBlockedContacts();
 		} catch (Exception e) {
 			// If the delete or the reload fails, only a toast is shown.
-			Toast.makeText(this.deleteListener.adapter.parent.r(), "exception at db.", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.deleteListener.adapter.parent.getActivity(), "exception at db.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

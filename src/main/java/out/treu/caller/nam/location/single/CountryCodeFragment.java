@@ -47,7 +47,7 @@ public class CountryCodeFragment extends Fragment {
 		Bundle savedInstanceState) {
 		// The application context is used, as on the city screen, so nothing holds the hosting
 		// activity.
-		context = r().getApplicationContext();
+		context = getActivity().getApplicationContext();
 		final View rootView = inflater.inflate(R.layout.foto_countrycode_fragment, container, false);
 		try {
 				

@@ -19,7 +19,7 @@ class DeleteContactClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// If the dialog fails to show, the error is ignored and the row stays.
 		try {
-			AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.parent.r());
+			AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.parent.getActivity());
 			builder.setTitle("Delete");
 			builder.setMessage("Do you want to delete block contact?");
 			builder.setPositiveButton("ok", new ConfirmDeleteListener(this, position));

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.CallLog;
 import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.dm;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.LayoutInflater;
@@ -58,7 +57,6 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
     int attempt;
 
 
-    private dm delegate;
     BlockListStore blockList;
     ProgressDialog progressDialog;
     String callerNumber,callerName;
@@ -182,7 +180,7 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
                 if (callerName1.equals(callerNumber1)) {
                     callerName1 = "Unknown";
                 }
-                blockList.addToBlockList(callerName1, callerNumber1);
+                blockList.addBlockedNumber(callerName1, callerNumber1);
 
                 Toast.makeText(getApplicationContext(),
                         "Contact added to Blocklist.", Toast.LENGTH_SHORT)
@@ -223,8 +221,8 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
         try {
             // The action bar styling is optional. If it fails, the activity keeps its default
             // look.
-            l().b(true);
-            l().c(
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setBackgroundDrawable(
                     new ColorDrawable(getResources().getColor(
                             R.color.backroundcolor)));
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package out.treu.caller.nam.location.single;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.startapp.android.publish.StartAppAd;
@@ -34,13 +35,17 @@ public class Foto_STDCodeActivity extends FragmentActivity {
         try {
 
             ViewPager pager = (ViewPager) findViewById(R.id.pager);
-            CityPagerAdapter adapter = new CityPagerAdapter(j());
+            FragmentPagerAdapter adapter = pagerAdapter();
             pager.setAdapter(adapter);
         }
         catch(Exception e){
 
         }
 
+    }
+
+    FragmentPagerAdapter pagerAdapter() {
+        return new CityPagerAdapter(getSupportFragmentManager());
     }
 
 }

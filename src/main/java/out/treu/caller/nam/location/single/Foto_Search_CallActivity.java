@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.dm;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.view.Menu;
@@ -91,7 +90,6 @@ public class Foto_Search_CallActivity extends ActionBarActivity {
     public static String searchNumber;
     com.google.android.gms.maps.c googleMap;
 
-    private dm delegate;
     private StartAppAd startAppAd = new StartAppAd(this);
 
    /**
@@ -122,7 +120,7 @@ public class Foto_Search_CallActivity extends ActionBarActivity {
     Integer[] pakistanOperatorIcons= {R.drawable.invalid,R.drawable.moblink,
             R.drawable.telenor,R.drawable.ufone,R.drawable.warid, R.drawable.zong};
 
-    private void showMap(String latString, String longString,
+    void showMap(String latString, String longString,
                          String countryName) {
 
 
@@ -254,15 +252,15 @@ public class Foto_Search_CallActivity extends ActionBarActivity {
 
 
                 try {
-                    googleMap = ((SupportMapFragment) j().a(
+                    googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
                             R.id.map)).c();
                     googleMap.a(1);
                 } catch (Exception e) {
                 }
 
                 try {
-                    l().b(true);
-                    l().c(
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setBackgroundDrawable(
                             new ColorDrawable(getResources().getColor(
                                     R.color.backroundcolor)));
                 } catch (Exception e) {

@@ -22,29 +22,29 @@ class SaveContactClickListener implements View.OnClickListener {
 		try {
 
 			// Both fields are trimmed, so input made only of spaces counts as empty.
-			String name = owner.owner.nameInput.getText().toString().trim();
-			String number = owner.owner.phoneInput.getText().toString().trim();
+			String name = owner.frag.nameInput.getText().toString().trim();
+			String number = owner.frag.phoneInput.getText().toString().trim();
 			if (name != null && name.length() > 0) {
 				if (number != null && number.length() > 0) {
 					// Length counts characters, not digits. 1 to 9 characters are refused; "98765
 					// 4321" has 10 characters and is accepted.
 					if (number.length() > 0 && number.length() < 10) {
-						owner.owner.phoneInput
+						owner.frag.phoneInput
 								.setError("Enter atleast 10 digits");
 					} else {
-						owner.owner.database.addBlockedNumber(name, number);
-						Toast.makeText(owner.owner.r(), "saved successfulluy",
+						owner.frag.database.addBlockedNumber(name, number);
+						Toast.makeText(owner.frag.getActivity(), "saved successfulluy",
 								Toast.LENGTH_SHORT).show();
 						// The dialog closes only after a save; after a validation error it stays
 						// open with the error shown.
 						dialog.dismiss();
-						owner.owner.loadBlockedContacts();
+						owner.frag.loadBlockedContacts();
 					}
 				} else {
-					owner.owner.phoneInput.setError("Please enter number");
+					owner.frag.phoneInput.setError("Please enter number");
 				}
 			} else {
-				owner.owner.nameInput.setError("Please enter name");
+				owner.frag.nameInput.setError("Please enter name");
 			}
 		} catch (Exception e) {
 

@@ -15,7 +15,7 @@ class SettingAdListener extends com.google.android.gms.ads.a_2 {
 	 */
 	@Override
 	public void c() {
-		Intent intent = new Intent(activity, Foto_SettingActivity.class);
+		Intent intent = new Intent(activity, PreferenceClass.class);
 		activity.startActivity(intent);
 		activity.afterNavigation();
 	}

@@ -2,7 +2,7 @@ package out.treu.caller.nam.location.single.util;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.bw;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.Locale;
 
@@ -12,9 +12,9 @@ import out.treu.caller.nam.location.single.StdCodeFragment;
 /**
  * Two tabs: find by city first, then find by STD code.
  */
-public class CityPagerAdapter extends bw {
+public class CityPagerAdapter extends FragmentPagerAdapter {
 	/**
-	 * Must match the cases in a and c. Any other position yields null.
+	 * Must match the cases in getItem and getPageTitle. Any other position yields null.
 	 */
 	final int count = 2;
 	public CityPagerAdapter(FragmentManager fm) {
@@ -25,7 +25,7 @@ public class CityPagerAdapter extends bw {
 	 * Creates a new fragment on each call. Positions outside 0 to 1 return null.
 	 */
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		Fragment frag = null;
         switch (position) {
         case 0:
@@ -39,11 +39,11 @@ public class CityPagerAdapter extends bw {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return count;
 	}
 	@Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         Locale.getDefault();
         String title = null;
         switch (position) {

@@ -1,0 +1,18 @@
+package out.treu.caller.nam.location.single;
+
+/**
+ * Shows the recent screen's interstitial as soon as it has loaded.
+ */
+class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+	final Foto_Recent_CallActivity activity;
+
+	InterstitialAdListener(Foto_Recent_CallActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		activity.interstitialAd.f();
+	}
+}

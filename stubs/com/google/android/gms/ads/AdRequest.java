@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' ad request (an ad service, not rebuilt here): carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Maps' camera update factory (a map renderer, not rebuilt here): the update
+// is the camera position itself.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public class b {
+    /** An update that moves the camera to the given position. */
+    public static CameraPosition a(CameraPosition position) {
+        return position;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Google Maps' marker description (a map renderer, not rebuilt here).
+package com.google.android.gms.maps.model;
+
+public class MarkerOptions {
+    private LatLng position;
+    private String title;
+
+    /** Sets where the marker stands. */
+    public MarkerOptions a(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    /** Sets the marker's title. */
+    public MarkerOptions a(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}
