@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' banner view (an ad service, not rebuilt here): a plain view that
-// takes a load request and shows no ad.
+// takes a load request and shows no ad, so it takes no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,12 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** With no ad to show, the banner takes no height. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 
     /** Loads a banner: the stand-in shows nothing. */
