@@ -70,13 +70,20 @@ import android.widget.TextView;
 	addButton.setOnClickListener(new AddBlockClickListener(BlockedNumbersFragment.this));
           return rootView;
       }
+      @Override
+      public void onDestroyView() {
+          super.onDestroyView();
+          database.close();
+      }
       /**
        * The cursor is set before the adapter is created, because the adapter reads it from this
        * fragment.
        */
       void loadBlockedContacts(){
 				try{
+					Cursor old = cursor;
 					cursor = database.getBlockedContacts();
+					if (old != null) old.close();
 					adapter = new CallBlockAdapter(BlockedNumbersFragment.this, this.getActivity());
 					try{
 						if(cursor.getCount() > 0){
@@ -114,6 +121,7 @@ import android.widget.TextView;
 	                	phoneInput.setText(number);
 	                }
 	            	}
+	            cursor.close();
  			}catch (Exception e) {
  			}
 

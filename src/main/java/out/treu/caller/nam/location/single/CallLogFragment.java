@@ -52,11 +52,18 @@ public class CallLogFragment extends Fragment {
       emptyView = (TextView) rootView.findViewById(R.id.textview);
       return rootView;
   }
+  @Override
+  public void onDestroyView() {
+      super.onDestroyView();
+      database.close();
+  }
 	void loadCallLogs(){
 		try{
 			// The cursor must be assigned before the adapter is attached, because
 			// CallLogAdapter.getCount reads it.
+			Cursor old = cursor;
 			cursor = database.getBlockedCallLogs();
+			if (old != null) old.close();
 			adapter = new CallLogAdapter(CallLogFragment.this, this.getActivity());
 			try{
 				if(cursor.getCount() > 0){

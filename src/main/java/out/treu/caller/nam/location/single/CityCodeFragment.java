@@ -29,7 +29,7 @@ public class CityCodeFragment extends Fragment {
 	private static final String CITY_KEY = "cityval";
 	private static final String ISD_CODE_KEY = "isdcodeval";
 	
-	String[] cities;
+	String[] cities = {};
 	AutoCompleteTextView cityInput;
 	RelativeLayout layout;
 	TextView cityNameView;
@@ -67,7 +67,7 @@ public class CityCodeFragment extends Fragment {
 
 		}
 
-		// If reading the database fails, a toast is shown and cities is left unset.
+		// If reading the database fails, a toast is shown and cities stays empty.
 		try {
 			db = new CodeDatabase(context);
 			cities = db.getCityNames(); 

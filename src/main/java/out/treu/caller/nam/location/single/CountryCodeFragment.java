@@ -31,7 +31,7 @@ public class CountryCodeFragment extends Fragment {
 	RelativeLayout layout;
 	TextView countryNameView, isdCodeView;
 	Context context;
-	String[] countries,codes;
+	String[] countries = {},codes;
 	Button searchButton;
 	CodeDatabase db;
 	List results;

@@ -95,6 +95,12 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
         startAppAd.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        blockList.close();
+    }
+
 
     /**
      * This list is static, so every instance shares it. selectedIndex indexes into it.

@@ -20,7 +20,6 @@ public class Foto_STDCodeActivity extends FragmentActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        startAppAd.loadAd();
         startAppAd.onBackPressed();
     }
 
@@ -31,6 +30,7 @@ public class Foto_STDCodeActivity extends FragmentActivity {
 
 
         StartAppSDK.init(this, getString(R.string.ApplicationID), true);
+        startAppAd.loadAd();
 
         try {
 

@@ -31,7 +31,7 @@ public class StdCodeFragment extends Fragment {
     int clickCount = 3;
     public Context appContext;
     SharedPreferences prefs;
-    String[] stdCodes;
+    String[] stdCodes = {};
     List matches;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -20,7 +22,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +97,7 @@ public class BlockTest {
                 new Intent().setData(Uri.parse("content://com.android.contacts/data/phones/1")));
         assertEquals("Asha", contacts.nameInput.getText().toString());
         assertEquals("9810012345", contacts.phoneInput.getText().toString());
+        assertTrue(FakeProvider.last.isClosed());
     }
 
     @Test
@@ -138,5 +143,29 @@ public class BlockTest {
         ring("09810012345");
         assertEquals(1, blockedCalls());
         assertNull(screen.database.findBlockedName("12345"));
+    }
+
+    @Test
+    public void reloadsCloseTheOldCursorAndLeavingClosesTheStores() {
+        Cursor shown = contacts.cursor;
+        contacts.loadBlockedContacts();
+        assertTrue(shown.isClosed());
+        ActivityController<Foto_Contact_BlockActivity> block = Robolectric.buildActivity(Foto_Contact_BlockActivity.class).setup();
+        ActivityController<Foto_Recent_CallActivity> recent = Robolectric.buildActivity(Foto_Recent_CallActivity.class).setup();
+        CallLogFragment calls = (CallLogFragment) CodeLookupTest.page(block.get(), 1);
+        shown = calls.cursor;
+        calls.loadCallLogs();
+        assertTrue(shown.isClosed());
+        BlockListStore[] stores = {block.get().database, calls.database,
+                ((BlockedNumbersFragment) CodeLookupTest.page(block.get(), 0)).database, recent.get().blockList};
+        block.destroy();
+        recent.destroy();
+        for (BlockListStore store : stores) {
+            try {
+                store.getBlockedContacts();
+                fail();
+            } catch (IllegalStateException expected) {
+            }
+        }
     }
 }

@@ -22,6 +22,8 @@ import java.util.Map;
  */
 public class FakeProvider extends ContentProvider {
     static final Map<String, List<Map<String, Object>>> ROWS = new HashMap<String, List<Map<String, Object>>>();
+    /** The cursor of the latest query. */
+    static Cursor last;
 
     /** Registers the provider for the call log and contacts, emptied. */
     static void install() {
@@ -69,7 +71,7 @@ public class FakeProvider extends ContentProvider {
             }
             cursor.addRow(values);
         }
-        return cursor;
+        return last = cursor;
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -24,6 +25,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.Random;
 
@@ -51,12 +55,21 @@ public class LibraryTest {
     }
 
     @Test
-    public void streamCopyMovesEveryByteAcrossBuffers() {
+    public void streamCopyMovesEveryByteAcrossBuffersAndPassesOnAnError() throws Exception {
         byte[] data = new byte[3000];
         new Random(1).nextBytes(data);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         StreamUtils.copy(new ByteArrayInputStream(data), out);
         assertArrayEquals(data, out.toByteArray());
+        try {
+            StreamUtils.copy(new SequenceInputStream(new ByteArrayInputStream(data), new InputStream() {
+                public int read() throws IOException {
+                    throw new IOException("connection lost");
+                }
+            }), out);
+            fail();
+        } catch (IOException expected) {
+        }
     }
 
     @Test
@@ -87,7 +100,10 @@ public class LibraryTest {
         ArrayAdapter accent = factory.createAccentAdapter(data, context);
         TextView view = (TextView) accent.getView(0, null, parent);
         assertEquals(10, view.getPaddingLeft());
-        assertEquals(R.color.backroundcolor, view.getCurrentTextColor());
-        assertEquals(Color.WHITE, ((ColorDrawable) accent.getDropDownView(0, null, parent).getBackground()).getColor());
+        int accentColor = context.getResources().getColor(R.color.backroundcolor);
+        assertEquals(accentColor, view.getCurrentTextColor());
+        TextView dropDown = (TextView) accent.getDropDownView(0, null, parent);
+        assertEquals(Color.WHITE, ((ColorDrawable) dropDown.getBackground()).getColor());
+        assertEquals(accentColor, dropDown.getCurrentTextColor());
     }
 }
