@@ -18,6 +18,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner: the stand-in shows nothing. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SupportMapFragment extends Fragment {
-    private final c map = new c();
+    private final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -18,7 +18,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     /** The map shown in this fragment. */
-    public c c() {
+    public GoogleMap getMap() {
         return map;
     }
 }

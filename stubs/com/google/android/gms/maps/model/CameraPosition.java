@@ -9,4 +9,24 @@ public class CameraPosition {
         this.target = target;
         this.zoom = zoom;
     }
+
+    public static class Builder {
+        private LatLng target;
+        private float zoom;
+
+        /** Sets the point the camera looks at. */
+        public Builder target(LatLng target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder zoom(float zoom) {
+            this.zoom = zoom;
+            return this;
+        }
+
+        public CameraPosition build() {
+            return new CameraPosition(target, zoom);
+        }
+    }
 }

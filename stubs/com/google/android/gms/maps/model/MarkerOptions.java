@@ -6,13 +6,12 @@ public class MarkerOptions {
     private String title;
 
     /** Sets where the marker stands. */
-    public MarkerOptions a(LatLng position) {
+    public MarkerOptions position(LatLng position) {
         this.position = position;
         return this;
     }
 
-    /** Sets the marker's title. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

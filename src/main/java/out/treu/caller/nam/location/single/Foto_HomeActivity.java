@@ -6,9 +6,9 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class Foto_HomeActivity extends ActionBarActivity {
 
-    f searchAd, recentAd, contactsAd, stdCodeAd, isdCodeAd, blockAd, settingAd;
+    InterstitialAd searchAd, recentAd, contactsAd, stdCodeAd, isdCodeAd, blockAd, settingAd;
     boolean menuClicked;
 
     /** Entries of the more-apps list, each with a "name" and a "link". */
@@ -52,19 +52,19 @@ public class Foto_HomeActivity extends ActionBarActivity {
         new Thread(new MoreAppsLoader(this, getString(R.string.more_apps_url))).start();
     }
 
-    private f loadInterstitial(a_2 listener) {
-        f ad = new f(this);
-        ad.a(getString(R.string.google_full_id));
-        ad.a(listener);
-        ad.a(new d().a());
+    private InterstitialAd loadInterstitial(AdListener listener) {
+        InterstitialAd ad = new InterstitialAd(this);
+        ad.setAdUnitId(getString(R.string.google_full_id));
+        ad.setAdListener(listener);
+        ad.loadAd(new AdRequest.Builder().build());
         return ad;
     }
 
     /** Requests a fresh ad for each interstitial that was shown, so the next click shows one. */
     void afterNavigation() {
-        for (f ad : new f[] {searchAd, recentAd, contactsAd, stdCodeAd, isdCodeAd, blockAd, settingAd}) {
-            if (!ad.d()) {
-                ad.a(new d().a());
+        for (InterstitialAd ad : new InterstitialAd[] {searchAd, recentAd, contactsAd, stdCodeAd, isdCodeAd, blockAd, settingAd}) {
+            if (!ad.isLoaded()) {
+                ad.loadAd(new AdRequest.Builder().build());
             }
         }
     }

@@ -112,13 +112,13 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
 
     private void setupAds() {
         AdView googleAdView = (AdView) findViewById(R.id.google_ad_banner);
-        googleAdView.a(new com.google.android.gms.ads.d().a());
+        googleAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
 
-        interstitialAd = new com.google.android.gms.ads.f(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new InterstitialAdListener(this));
-        interstitialAd.a(new com.google.android.gms.ads.d().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -272,7 +272,7 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
         menu.add(0, v.getId(), 0, "Add to Block list");
     }
 
-    com.google.android.gms.ads.f interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
 
     final void loadCallLog() {

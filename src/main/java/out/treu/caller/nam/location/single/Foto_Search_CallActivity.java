@@ -30,7 +30,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.startapp.android.publish.StartAppAd;
@@ -88,7 +93,7 @@ public class Foto_Search_CallActivity extends ActionBarActivity {
      * This field is static, so all instances share the last searched number.
      */
     public static String searchNumber;
-    com.google.android.gms.maps.c googleMap;
+    GoogleMap googleMap;
 
     private StartAppAd startAppAd = new StartAppAd(this);
 
@@ -137,20 +142,20 @@ public class Foto_Search_CallActivity extends ActionBarActivity {
             Double lat = Double.parseDouble(latString);
             Double lon = Double.parseDouble(longString);
 
-            googleMap.n().a(true);
-            googleMap.n().b(true);
-            googleMap.n().h(true);
-            googleMap.n().f(true);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
+            googleMap.getUiSettings().setCompassEnabled(true);
+            googleMap.getUiSettings().setRotateGesturesEnabled(true);
+            googleMap.getUiSettings().setZoomGesturesEnabled(true);
 
-            googleMap.f();
+            googleMap.clear();
 
             // The marker's title is the country name. The camera is then centred on the same point
             // at zoom 5.
-            googleMap.a(new MarkerOptions().a(new LatLng(lat, lon)).a(countryName));
+            googleMap.addMarker(new MarkerOptions().position(new LatLng(lat, lon)).title(countryName));
 
             googleMap
-                    .b(com.google.android.gms.maps.b.a(new com.google.android.gms.maps.model.c()
-                    .a(new LatLng(lat, lon)).a(5.0f).a()));
+                    .animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
+                    .target(new LatLng(lat, lon)).zoom(5.0f).build()));
 
         } catch (Exception e) {
 
@@ -163,7 +168,7 @@ public class Foto_Search_CallActivity extends ActionBarActivity {
     private void loadBannerAd() {
         AdView googleAdView = (AdView) findViewById(R.id.google_ad_banner);
 
-        googleAdView.a(new com.google.android.gms.ads.d().a());
+        googleAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
     }
 
@@ -253,8 +258,8 @@ public class Foto_Search_CallActivity extends ActionBarActivity {
 
                 try {
                     googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
-                            R.id.map)).c();
-                    googleMap.a(1);
+                            R.id.map)).getMap();
+                    googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 } catch (Exception e) {
                 }
 
@@ -272,7 +277,7 @@ public class Foto_Search_CallActivity extends ActionBarActivity {
 
             }
 
-            if (com.google.android.gms.common.i.a(appContext) == 0) {
+            if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(appContext) == ConnectionResult.SUCCESS) {
 
 
             } else {

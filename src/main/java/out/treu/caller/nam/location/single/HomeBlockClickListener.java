@@ -16,8 +16,8 @@ class HomeBlockClickListener implements View.OnClickListener {
 		try {
 			activity.menuClicked = true;
 
-			if (activity.blockAd.d()) {
-				activity.blockAd.f();
+			if (activity.blockAd.isLoaded()) {
+				activity.blockAd.show();
 			} else {
 				Intent i1 = new Intent(activity, Foto_Contact_BlockActivity.class);
 				activity.startActivity(i1);

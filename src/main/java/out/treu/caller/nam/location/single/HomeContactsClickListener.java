@@ -12,11 +12,11 @@ class HomeContactsClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View clickedView) {
-		// Set on both paths. The contacts screen opens at once only when contactsAd.d() is false.
+		// Set on both paths. The contacts screen opens at once only when contactsAd.isLoaded() is false.
 		activity.menuClicked = true;
 
-		if (activity.contactsAd.d()) {
-			activity.contactsAd.f();
+		if (activity.contactsAd.isLoaded()) {
+			activity.contactsAd.show();
 		} else {
 			Intent i1 = new Intent(activity.getApplicationContext(), Foto_All_ContactsActivity.class);
 			activity.startActivity(i1);

@@ -12,11 +12,11 @@ class HomeIsdCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Set on both paths. The ISD screen opens at once only when isdCodeAd.d() is false.
+		// Set on both paths. The ISD screen opens at once only when isdCodeAd.isLoaded() is false.
 		activity.menuClicked = true;
 
-		if (activity.isdCodeAd.d()) {
-			activity.isdCodeAd.f();
+		if (activity.isdCodeAd.isLoaded()) {
+			activity.isdCodeAd.show();
 		} else {
 			Intent i = new Intent(activity.getApplicationContext(), Foto_ISDCodeActivity.class);
 			activity.startActivity(i);

@@ -12,12 +12,12 @@ class HomeRecentClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View clickedView) {
-		// Set on both paths. The recent-calls screen opens at once only when recentAd.d() is
+		// Set on both paths. The recent-calls screen opens at once only when recentAd.isLoaded() is
 		// false.
 		activity.menuClicked = true;
 
-		if (activity.recentAd.d()) {
-			activity.recentAd.f();
+		if (activity.recentAd.isLoaded()) {
+			activity.recentAd.show();
 		} else {
 			Intent i1 = new Intent(activity.getApplicationContext(), Foto_Recent_CallActivity.class);
 			activity.startActivity(i1);

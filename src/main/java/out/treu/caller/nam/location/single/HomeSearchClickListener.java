@@ -12,11 +12,11 @@ class HomeSearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(final View clickedView) {
-		// Set on both paths. The search screen opens at once only when searchAd.d() is false.
+		// Set on both paths. The search screen opens at once only when searchAd.isLoaded() is false.
 		activity.menuClicked = true;
 
-		if (activity.searchAd.d()) {
-			activity.searchAd.f();
+		if (activity.searchAd.isLoaded()) {
+			activity.searchAd.show();
 		} else {
 			Intent i1 = new Intent(activity.getApplicationContext(), Foto_Search_CallActivity.class);
 			activity.startActivity(i1);

@@ -12,11 +12,11 @@ class HomeSettingClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Set on both paths. The settings screen opens at once only when settingAd.d() is false.
+		// Set on both paths. The settings screen opens at once only when settingAd.isLoaded() is false.
 		activity.menuClicked = true;
 
-		if (activity.settingAd.d()) {
-			activity.settingAd.f();
+		if (activity.settingAd.isLoaded()) {
+			activity.settingAd.show();
 		} else {
 			Intent i = new Intent(activity.getApplicationContext(), PreferenceClass.class);
 			activity.startActivity(i);

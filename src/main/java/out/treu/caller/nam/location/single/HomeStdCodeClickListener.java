@@ -12,11 +12,11 @@ class HomeStdCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Set on both paths. The STD screen opens at once only when stdCodeAd.d() is false.
+		// Set on both paths. The STD screen opens at once only when stdCodeAd.isLoaded() is false.
 		activity.menuClicked = true;
 
-		if (activity.stdCodeAd.d()) {
-			activity.stdCodeAd.f();
+		if (activity.stdCodeAd.isLoaded()) {
+			activity.stdCodeAd.show();
 		} else {
 			Intent i = new Intent(activity.getApplicationContext(), Foto_STDCodeActivity.class);
 			activity.startActivity(i);

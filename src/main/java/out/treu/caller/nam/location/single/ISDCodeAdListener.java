@@ -2,7 +2,7 @@ package out.treu.caller.nam.location.single;
 
 import android.content.Intent;
 
-class ISDCodeAdListener extends com.google.android.gms.ads.a_2 {
+class ISDCodeAdListener extends com.google.android.gms.ads.AdListener {
 	final Foto_HomeActivity activity;
 
 	ISDCodeAdListener(Foto_HomeActivity activity) {
@@ -14,7 +14,7 @@ class ISDCodeAdListener extends com.google.android.gms.ads.a_2 {
 	 * Opens the ISD code screen, then calls afterNavigation on the home activity.
 	 */
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		Intent intent = new Intent(activity.getApplicationContext(), Foto_ISDCodeActivity.class);
 		activity.startActivity(intent);
 		activity.afterNavigation();
@@ -24,9 +24,9 @@ class ISDCodeAdListener extends com.google.android.gms.ads.a_2 {
 	 * The other two callbacks are left empty.
 	 */
 	@Override
-	public void a(int i) {}
+	public void onAdFailedToLoad(int i) {}
 
 	@Override
-	public void a() {}
+	public void onAdLoaded() {}
 
 }

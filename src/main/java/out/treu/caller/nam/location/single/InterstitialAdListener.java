@@ -3,7 +3,7 @@ package out.treu.caller.nam.location.single;
 /**
  * Shows the recent screen's interstitial as soon as it has loaded.
  */
-class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
 	final Foto_Recent_CallActivity activity;
 
 	InterstitialAdListener(Foto_Recent_CallActivity activity) {
@@ -12,7 +12,7 @@ class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a() {
-		activity.interstitialAd.f();
+	public void onAdLoaded() {
+		activity.interstitialAd.show();
 	}
 }

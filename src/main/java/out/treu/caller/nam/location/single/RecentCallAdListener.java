@@ -2,7 +2,7 @@ package out.treu.caller.nam.location.single;
 
 import android.content.Intent;
 
-class RecentCallAdListener extends com.google.android.gms.ads.a_2 {
+class RecentCallAdListener extends com.google.android.gms.ads.AdListener {
 	final Foto_HomeActivity activity;
 
 	RecentCallAdListener(Foto_HomeActivity activity) {
@@ -14,7 +14,7 @@ class RecentCallAdListener extends com.google.android.gms.ads.a_2 {
 	 * Opens the recent-calls screen, then calls afterNavigation on the home activity.
 	 */
 	@Override
-	public void c() {
+	public void onAdClosed() {
 		Intent intent = new Intent(activity.getApplicationContext(), Foto_Recent_CallActivity.class);
 		activity.startActivity(intent);
 		activity.afterNavigation();
@@ -24,9 +24,9 @@ class RecentCallAdListener extends com.google.android.gms.ads.a_2 {
 	 * The other two callbacks are left empty.
 	 */
 	@Override
-	public void a(int i) {}
+	public void onAdFailedToLoad(int i) {}
 
 	@Override
-	public void a() {}
+	public void onAdLoaded() {}
 
 }

@@ -13,7 +13,7 @@ import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.InterstitialAd;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -60,16 +60,16 @@ public class HomeTest {
         for (int i = 0; i < BUTTONS.length; i++) {
             // An ad that was never loaded: only afterNavigation, run as the shown ad closes, loads it.
             Field probed = ad((i + 1) % BUTTONS.length);
-            f saved = (f) probed.get(home), probe = new f(home);
+            InterstitialAd saved = (InterstitialAd) probed.get(home), probe = new InterstitialAd(home);
             probed.set(home, probe);
-            assertTrue(((f) ad(i).get(home)).d());
+            assertTrue(((InterstitialAd) ad(i).get(home)).isLoaded());
 
             home.findViewById(BUTTONS[i]).performClick();
 
             assertEquals(SCREENS[i].getName(), shadow.getNextStartedActivity().getComponent().getClassName());
             assertEquals(null, shadow.getNextStartedActivity());
-            assertTrue(probe.d());
-            assertTrue(((f) ad(i).get(home)).d());
+            assertTrue(probe.isLoaded());
+            assertTrue(((InterstitialAd) ad(i).get(home)).isLoaded());
             probed.set(home, saved);
         }
         assertTrue(home.menuClicked);
@@ -79,12 +79,12 @@ public class HomeTest {
     public void withoutALoadedAdEachButtonOpensItsScreenAtOnce() throws Exception {
         Foto_HomeActivity home = Robolectric.setupActivity(Foto_HomeActivity.class);
         for (int i = 0; i < BUTTONS.length; i++) {
-            ad(i).set(home, new f(home));
+            ad(i).set(home, new InterstitialAd(home));
         }
         for (int i = 0; i < BUTTONS.length; i++) {
             home.findViewById(BUTTONS[i]).performClick();
             assertEquals(SCREENS[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(((f) ad(i).get(home)).d());
+            assertFalse(((InterstitialAd) ad(i).get(home)).isLoaded());
         }
     }
 

@@ -8,31 +8,31 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+
     private final UiSettings uiSettings = new UiSettings();
     private final List<MarkerOptions> markers = new ArrayList<MarkerOptions>();
     private CameraPosition camera;
 
-    /** Sets the map type. */
-    public void a(int mapType) {
+    public void setMapType(int mapType) {
     }
 
-    public UiSettings n() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
     /** Removes every marker. */
-    public void f() {
+    public void clear() {
         markers.clear();
     }
 
-    /** Adds a marker. */
-    public void a(MarkerOptions marker) {
+    public void addMarker(MarkerOptions marker) {
         markers.add(marker);
     }
 
     /** Moves the camera. */
-    public void b(CameraPosition update) {
+    public void animateCamera(CameraPosition update) {
         camera = update;
     }
 

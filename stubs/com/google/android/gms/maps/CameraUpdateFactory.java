@@ -4,9 +4,9 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
-public class b {
+public class CameraUpdateFactory {
     /** An update that moves the camera to the given position. */
-    public static CameraPosition a(CameraPosition position) {
+    public static CameraPosition newCameraPosition(CameraPosition position) {
         return position;
     }
 }
