@@ -16,8 +16,8 @@ class CitySearchClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// 8 is View.GONE, so the old result disappears before the new lookup.
-		fragment.layout.setVisibility(8);            
+		// The old result disappears before the new lookup.
+		fragment.layout.setVisibility(View.GONE);            
 		
 		String city = fragment.cityInput.getText().toString().trim();
 		fragment.db = new CodeDatabase(fragment.context);

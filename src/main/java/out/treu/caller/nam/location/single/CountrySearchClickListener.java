@@ -16,7 +16,7 @@ class CountrySearchClickListener implements View.OnClickListener {
 
 		// Any failure leaves the result panel hidden.
 		try {
-			fragment.layout.setVisibility(8);            
+			fragment.layout.setVisibility(View.GONE);            
 
 			// Counter values: 3 becomes 0, then 1, 2, 3, and back to 0.
 			fragment.counter++;

@@ -1,6 +1,7 @@
 package out.treu.caller.nam.location.single;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.SpannableStringBuilder;
@@ -47,7 +48,7 @@ public class IsdCodeFragment extends Fragment {
 
     protected void showError(String msg) {
         SpannableStringBuilder text = new SpannableStringBuilder(msg);
-        text.setSpan(new ForegroundColorSpan(0xFFFF0000), 0, msg.length(), 0);
+        text.setSpan(new ForegroundColorSpan(Color.RED), 0, msg.length(), 0);
         isdCodeInput.setError(text);
     }
 }

@@ -2,6 +2,7 @@ package out.treu.caller.nam.location.single;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.SpannableStringBuilder;
@@ -61,9 +62,8 @@ public class StdCodeFragment extends Fragment {
 
     protected void showError(boolean error,String msg){
         try {
-            // Opaque red in ARGB, applied from 0 to the message length, so the whole text is
-            // colored.
-            ForegroundColorSpan color = new ForegroundColorSpan(0xFFFF0000);
+            // Red from 0 to the message length, so the whole text is colored.
+            ForegroundColorSpan color = new ForegroundColorSpan(Color.RED);
             SpannableStringBuilder biggerText = new SpannableStringBuilder(msg);
             biggerText.setSpan(color, 0, msg.length(), 0);
 

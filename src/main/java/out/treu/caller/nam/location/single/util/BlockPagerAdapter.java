@@ -4,8 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.Locale;
-
 import out.treu.caller.nam.location.single.CallLogFragment;
 import out.treu.caller.nam.location.single.BlockedNumbersFragment;
 
@@ -44,7 +42,6 @@ public class BlockPagerAdapter extends FragmentPagerAdapter {
 	}
 	@Override
     public CharSequence getPageTitle(int position) {
-        Locale.getDefault();
         String title = null;
         switch (position) {
             case 0:

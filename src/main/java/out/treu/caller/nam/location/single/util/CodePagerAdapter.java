@@ -4,8 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import java.util.Locale;
-
 import out.treu.caller.nam.location.single.CountryCodeFragment;
 import out.treu.caller.nam.location.single.IsdCodeFragment;
 
@@ -44,7 +42,6 @@ public class CodePagerAdapter extends FragmentPagerAdapter {
 	}
 	@Override
     public CharSequence getPageTitle(int position) {
-        Locale.getDefault();
         String title = null;
         switch (position) {
             case 0:
