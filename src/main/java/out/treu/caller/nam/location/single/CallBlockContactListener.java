@@ -17,11 +17,11 @@ class CallBlockContactListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		try {
-			Intent x = new Intent(Intent.ACTION_CALL);
-			x.setData(Uri.parse("tel:" + activity.numberView.getText().toString().trim()));
-			activity.startActivity(x);
+			Intent callIntent = new Intent(Intent.ACTION_CALL);
+			callIntent.setData(Uri.parse("tel:" + activity.numberView.getText().toString().trim()));
+			activity.startActivity(callIntent);
 		} catch (Exception e) {
 			Toast.makeText(activity, "Sorry, Exception Occured", Toast.LENGTH_SHORT).show();
 		}

@@ -24,10 +24,10 @@ class CitySearchClickListener implements View.OnClickListener {
 		fragment.results = fragment.db.findCityCodes(city);
 		if(fragment.results.size() > 0){
 			// With several matches, each one overwrites the last, so the final entry is shown.
-			for (BlockEntry n : (List<BlockEntry>) fragment.results) {
+			for (BlockEntry entry : (List<BlockEntry>) fragment.results) {
 				fragment.cityNameView.setText(city);
 				// code is an int and loses its leading zero. Code 22 is shown as "022".
-				fragment.stdCodeView.setText("0" + String.valueOf(n.code));
+				fragment.stdCodeView.setText("0" + String.valueOf(entry.code));
 				fragment.layout.setVisibility(View.VISIBLE);
 			}          
 			

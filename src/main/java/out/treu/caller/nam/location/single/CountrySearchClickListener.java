@@ -28,10 +28,10 @@ class CountrySearchClickListener implements View.OnClickListener {
 			fragment.results = fragment.db.findCountryCodes(country);
 			if(fragment.results.size() > 0){
 				// With several matches, the last entry's code is the one shown.
-				for (BlockEntry n : (List<BlockEntry>) fragment.results) {
+				for (BlockEntry entry : (List<BlockEntry>) fragment.results) {
 					fragment.countryNameView.setText(country);
 					// No "0" prefix here, unlike the city STD code.
-					fragment.isdCodeView.setText(String.valueOf(n.code));
+					fragment.isdCodeView.setText(String.valueOf(entry.code));
 					fragment.layout.setVisibility(View.VISIBLE);
 				} 
 			} else {

@@ -149,20 +149,20 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
         }
     }
 
-    String callerName1,callerNumber1;
+    String selectedName,selectedNumber;
 
     @Override
     public boolean onContextItemSelected(MenuItem item) {
 
         // selectedIndex must already point at a valid row of callLogs. Otherwise get() throws
         // before any menu action runs.
-        callerName1=((HashMap) callLogs.get(selectedIndex)).get("phno").toString();
-        callerNumber1=((HashMap) callLogs.get(selectedIndex)).get("no").toString();
+        selectedName=((HashMap) callLogs.get(selectedIndex)).get("phno").toString();
+        selectedNumber=((HashMap) callLogs.get(selectedIndex)).get("no").toString();
 
         if (item.getTitle() == "Call") {
             try {
                 Intent callIntent = new Intent(Intent.ACTION_CALL);
-                callIntent.setData(Uri.parse("tel:" + callerNumber1));
+                callIntent.setData(Uri.parse("tel:" + selectedNumber));
                 startActivity(callIntent);
             } catch (Exception e) {
 
@@ -172,7 +172,7 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.putExtra("sms_body", "");
-                intent.putExtra("address", callerNumber1);
+                intent.putExtra("address", selectedNumber);
                 intent.setType("vnd.android-dir/mms-sms");
                 startActivity(intent);
             } catch (Exception e) {
@@ -183,10 +183,10 @@ public class Foto_Recent_CallActivity extends ActionBarActivity {
             try {
                 // A number with no contact name has identical "phno" and "no" values, so it is
                 // stored in the block list under "Unknown".
-                if (callerName1.equals(callerNumber1)) {
-                    callerName1 = "Unknown";
+                if (selectedName.equals(selectedNumber)) {
+                    selectedName = "Unknown";
                 }
-                blockList.addBlockedNumber(callerName1, callerNumber1);
+                blockList.addBlockedNumber(selectedName, selectedNumber);
 
                 Toast.makeText(getApplicationContext(),
                         "Contact added to Blocklist.", Toast.LENGTH_SHORT)

@@ -19,8 +19,8 @@ class HomeBlockClickListener implements View.OnClickListener {
 			if (activity.blockAd.isLoaded()) {
 				activity.blockAd.show();
 			} else {
-				Intent i1 = new Intent(activity, Foto_Contact_BlockActivity.class);
-				activity.startActivity(i1);
+				Intent intent = new Intent(activity, Foto_Contact_BlockActivity.class);
+				activity.startActivity(intent);
 			}
 		} catch (Exception e) {
 

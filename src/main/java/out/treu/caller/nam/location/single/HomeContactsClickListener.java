@@ -18,8 +18,8 @@ class HomeContactsClickListener implements View.OnClickListener {
 		if (activity.contactsAd.isLoaded()) {
 			activity.contactsAd.show();
 		} else {
-			Intent i1 = new Intent(activity.getApplicationContext(), Foto_All_ContactsActivity.class);
-			activity.startActivity(i1);
+			Intent intent = new Intent(activity.getApplicationContext(), Foto_All_ContactsActivity.class);
+			activity.startActivity(intent);
 		}
 
 	}

@@ -19,8 +19,8 @@ class HomeRecentClickListener implements View.OnClickListener {
 		if (activity.recentAd.isLoaded()) {
 			activity.recentAd.show();
 		} else {
-			Intent i1 = new Intent(activity.getApplicationContext(), Foto_Recent_CallActivity.class);
-			activity.startActivity(i1);
+			Intent intent = new Intent(activity.getApplicationContext(), Foto_Recent_CallActivity.class);
+			activity.startActivity(intent);
 		}
 
 	}

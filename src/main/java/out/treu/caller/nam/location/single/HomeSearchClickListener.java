@@ -18,8 +18,8 @@ class HomeSearchClickListener implements View.OnClickListener {
 		if (activity.searchAd.isLoaded()) {
 			activity.searchAd.show();
 		} else {
-			Intent i1 = new Intent(activity.getApplicationContext(), Foto_Search_CallActivity.class);
-			activity.startActivity(i1);
+			Intent intent = new Intent(activity.getApplicationContext(), Foto_Search_CallActivity.class);
+			activity.startActivity(intent);
 		}
 
 	}

@@ -28,8 +28,8 @@ class IsdCodeClickListener implements View.OnClickListener {
             return;
         }
         StringBuilder countries = new StringBuilder();
-        for (BlockEntry n : (List<BlockEntry>) fragment.matches) {
-            countries.append(countries.length() > 0 ? ", " : "").append(n.getNumber());
+        for (BlockEntry entry : (List<BlockEntry>) fragment.matches) {
+            countries.append(countries.length() > 0 ? ", " : "").append(entry.getNumber());
         }
         fragment.countryNameView.setText(countries);
         fragment.isdCodeView.setText(isdCode);

@@ -64,11 +64,11 @@ public class StdCodeFragment extends Fragment {
         try {
             // Red from 0 to the message length, so the whole text is colored.
             ForegroundColorSpan color = new ForegroundColorSpan(Color.RED);
-            SpannableStringBuilder biggerText = new SpannableStringBuilder(msg);
-            biggerText.setSpan(color, 0, msg.length(), 0);
+            SpannableStringBuilder errorText = new SpannableStringBuilder(msg);
+            errorText.setSpan(color, 0, msg.length(), 0);
 
             // With error false, nothing is shown even though the span was built.
-            if (error) stdCodeInput.setError(biggerText);
+            if (error) stdCodeInput.setError(errorText);
         } catch (Exception e) {
         }
     }
