@@ -12,23 +12,20 @@ public class AdapterFactory{
      * layout.
      */
     public ArrayAdapter createAdapter(String[] data, Context context) {
-        ArrayAdapter adapter = new CenteredArrayAdapter(this, context, R.layout.simple_spinner_item, data);
-        return adapter;
+        return new CenteredArrayAdapter(this, context, R.layout.simple_spinner_item, data);
     }
 
     /**
      * Rows are styled exactly as by createAdapter.
      */
     public ArrayAdapter createBlackTextAdapter(String[] data, Context context) {
-        ArrayAdapter adapter = new BlackTextArrayAdapter(this, context, R.layout.simple_spinner_item, data);
-        return adapter;
+        return new BlackTextArrayAdapter(this, context, R.layout.simple_spinner_item, data);
     }
 
     /**
      * Uses the platform's simple_spinner_item layout, not the app's.
      */
     public ArrayAdapter createAccentAdapter(String[] data, Context context) {
-        ArrayAdapter adapter = new AccentArrayAdapter(this, context, android.R.layout.simple_spinner_item,data);
-        return adapter;
+        return new AccentArrayAdapter(this, context, android.R.layout.simple_spinner_item,data);
     }
 }

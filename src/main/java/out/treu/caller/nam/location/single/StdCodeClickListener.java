@@ -21,7 +21,6 @@ class StdCodeClickListener implements View.OnClickListener {
             fragment.resultLayout.setVisibility(View.GONE);
             // Counts every click, including those with empty input.
             fragment.clickCount++;
-            String result2="";
             // Trimming means input of only spaces counts as empty and gets "Enter any STD code."
             String stdcode = fragment.stdCodeInput.getText().toString().trim();
             if(stdcode.length()>0) {
@@ -32,9 +31,8 @@ class StdCodeClickListener implements View.OnClickListener {
                 if(fragment.matches.size()>0){
                     // Every match overwrites the same two views, so with several matches the last
                     // one stays shown. The city text comes from getNumber().
-                    for(BlockEntry n : (List<BlockEntry>) fragment.matches) {
-                        result2 = n.getNumber();
-                        fragment.cityNameView.setText(result2);
+                    for(BlockEntry entry : (List<BlockEntry>) fragment.matches) {
+                        fragment.cityNameView.setText(entry.getNumber());
                         fragment.stdCodeView.setText(stdcode);
                         fragment.resultLayout.setVisibility(View.VISIBLE);
                     }

@@ -25,8 +25,7 @@ public class FileCache {
     public File getCacheFile(String file_url){
         //Files are named by the hash code of the key
         String filename=String.valueOf(file_url.hashCode());
-        File f = new File(cacheDir, filename);
-        return f;
+        return new File(cacheDir, filename);
     }
     public void clear(){
         // listFiles returns null if the directory is missing or unreadable. Non-empty

@@ -42,8 +42,7 @@ public class JsonParser {
     
       //try parse the string to a JSON object
       try{
-    	  JSONObject jObj = new JSONObject(result);
-    	  return jObj;
+    	  return new JSONObject(result);
     	  
 		} catch (JSONException e) {
             Log.e("log_tag", "Error parsing data "+e.toString());
